@@ -1,0 +1,5 @@
+package com.galmelia.sharkylib.api;
+
+public interface SharkyLibExtension {
+    void initialize(SharkyLibContext context);
+}
