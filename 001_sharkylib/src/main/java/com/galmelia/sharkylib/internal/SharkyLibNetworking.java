@@ -33,11 +33,13 @@ public final class SharkyLibNetworking {
         registered = true;
     }
 
-    private static void registerRegistration(
+    @SuppressWarnings("unchecked")
+    private static <T extends CustomPacketPayload> void registerRegistration(
             PayloadRegistrar registrar,
-            CustomPacketPayload.Type<?> type,
+            CustomPacketPayload.Type<T> type,
             Registration<?> registration) {
-        registrar.playBidirectional(type, registration.codec(), registration.handler());
+        Registration<T> typed = (Registration<T>) registration;
+        registrar.playBidirectional(type, typed.codec(), typed.handler());
     }
 
     private record Registration<T extends CustomPacketPayload>(

@@ -1,0 +1,6 @@
+package com.galmelia.sharkylib.block;
+
+import net.minecraft.world.level.block.Block;
+
+public class SharkBlock extends Block {
+}
