@@ -36,7 +36,6 @@ public class SharkyLibMod {
     private static final SharkyLibServerScheduler SERVER_SCHEDULER = new SharkyLibServerScheduler(LOGGER);
     private static final List<SharkyLibExtension> EXTENSIONS = new ArrayList<>();
     private static SharkyLibContext extensionContext;
-    private final SharkyLibServerScheduler serverScheduler = SERVER_SCHEDULER;
     public SharkyLibMod(IEventBus modEventBus)
     {
         NeoForge.EVENT_BUS.register(this);
@@ -79,6 +78,6 @@ public class SharkyLibMod {
 
     @SubscribeEvent
     public void tick(ServerTickEvent.Post event) {
-        serverScheduler.tick(event.getServer().getTickCount());
+        SERVER_SCHEDULER.tick(event.getServer().getTickCount());
     }
 }
